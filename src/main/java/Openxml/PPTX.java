@@ -3,9 +3,12 @@ package Openxml;
 import NESToolbox.FH;
 
 import com.progamma.IDConnection;
+import com.progamma.IDL;
+import com.progamma.IDMap;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.IWebEntryPoint;
+import com.progamma.XMLDoc;
 import com.progamma.doc.DOMDObj;
 import com.progamma.doc.DOMDProp;
 import com.progamma.doc.IDCollection;
@@ -27,6 +30,8 @@ public class PPTX extends OpenXMLDoc {
     private IMDBObj IMDB;
 
     private static String ClassName = null;
+
+    public IDMap SLIDES = new IDMap();
 
     public static int MAX_VARS = 0;
 
@@ -311,13 +316,27 @@ public class PPTX extends OpenXMLDoc {
                  PPTX.class.getName().substring(PPTX.class.getPackage().getName().length() + 1));
     }
 
-// Slide loading has no implementation here; it always reports success.
+// Loads each file of ppt/slides/ into SLIDES under its file name.
 private int LoadSlides() {
 	new StringBuffer();
 	int TransCount = 0;
 	int ReturnStatus = 0;
-	TransCount = 0;
-	return 0;
+	try {
+		TransCount = 0;
+		IDVariant v_SEPARATOR = FH.getSeparator(MainFrm.NESToolboxObject.MainFrm, MainFrm.NESToolboxObject.IMDB);
+		IDVariant v_SLIDESPATH = IDL.Add(IDL.Add(IDL.Add(IDL.Add(getUNZIPPATH(), getFirstLevelFolderName()), v_SEPARATOR), new IDVariant("slides")), v_SEPARATOR);
+		IDVariant v_FILENAME = MainFrm.VBFile.Dir(v_SLIDESPATH);
+		while (v_FILENAME.compareTo(new IDVariant(""), true) != 0) {
+			XMLDoc v_XMLD = new XMLDoc();
+			v_XMLD.Load(IDL.Add(v_SLIDESPATH, v_FILENAME).stringValue(), 0);
+			SLIDES.set_Object(v_FILENAME, v_XMLD);
+			v_FILENAME = MainFrm.VBFile.Dir();
+		}
+		return 0;
+	} catch (Exception _e) {
+		MainFrm.ErrObj.ProcError("PPTX", "LoadSlides", _e);
+		return -1;
+	}
 }
 
 @Override
@@ -327,9 +346,9 @@ public int loadStructure() {
 	int ReturnStatus = 0;
 	try {
 		TransCount = 0;
-		super.loadStructure();
-		LoadSlides();
-		return 0;
+		if (super.loadStructure() != 0)
+			return -1;
+		return LoadSlides();
 	} catch (Exception _e) {
 		MainFrm.ErrObj.ProcError("PPTX", "loadStructure", _e);
 		return -1;

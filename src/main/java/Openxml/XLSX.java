@@ -813,7 +813,7 @@ public static String GetClassName(boolean FullName)  {
                 v_CELLCOORDINA = new IDVariant(v_CELLNODE.GetAttribute("r"));
             } while ( ! v_CELLCOORDINA.equals(IDL.Add(column, IDL.ToString(row)), true)  ) ;
         }
-        return v_CELLNODE;
+        return v_CELLCOORDINA != null && v_CELLCOORDINA.equals(IDL.Add(column, IDL.ToString(row)), true) ? v_CELLNODE : null;
     
     } catch (Exception _e) {
       MainFrm.ErrObj.ProcError("XLSX","getCellNode",_e);
@@ -932,9 +932,9 @@ public static String GetClassName(boolean FullName)  {
           }
           this.SHAREDSTRING.Save(IDL.Add(super.getUNZIPPATH(), v_RELATIVEPATH   ).stringValue(), new IDVariant(0L).intValue());
           //salvataggio tag numerici
-          replaceNumbers(v_NUMTAGTOBERE, valuesToReplace);
+          if (replaceNumbers(v_NUMTAGTOBERE, valuesToReplace) != 0) return -1;
           //salvataggio tag date
-          replaceDates(v_DATTAGTOBERE, valuesToReplace);
+          if (replaceDates(v_DATTAGTOBERE, valuesToReplace) != 0) return -1;
         return 0;
     
     } catch (Exception _e) {
