@@ -316,7 +316,6 @@ public class PPTX extends OpenXMLDoc {
                  PPTX.class.getName().substring(PPTX.class.getPackage().getName().length() + 1));
     }
 
-// Loads each file of ppt/slides/ into SLIDES under its file name.
 private int LoadSlides() {
 	new StringBuffer();
 	int TransCount = 0;
