@@ -415,12 +415,11 @@ public static String GetClassName(boolean FullName)  {
       TransCount    = 0;
         
         
-        super.loadStructure();
+        if (super.loadStructure() != 0) return -1;
         
         SHAREDSTRING.Load(getSharedStringsPath().stringValue(), new IDVariant(0L).intValue());
          
-        loadWorksheets();
-        return 0;
+        return loadWorksheets();
     
     } catch (Exception _e) {
       MainFrm.ErrObj.ProcError("XLSX","loadStructure",_e);
@@ -548,7 +547,7 @@ public static String GetClassName(boolean FullName)  {
                                break;  }  //  end case f
                               if ( new IDVariant(v_CELLCONTENT.Name()).equals(new IDVariant("v"))) {
                                   //<v>[#1502]</v>
-                                  if ( tags.ContainsKey(new IDVariant(v_CELLCONTENT.Value())) ) {
+                                  if ( new IDVariant(v_CELL.GetAttribute("t")).equals(new IDVariant("s")) && tags.ContainsKey(new IDVariant(v_CELLCONTENT.Value())) ) {
                                       v_INNERTEXT = v_CELLCONTENT.GetNextNode();
                                       v_INNERTEXT.set_Value(values.get_Value(tags.get_Value(new IDVariant(v_CELLCONTENT.Value()))).stringValue());
                                       MainFrm.DTTObj.Add(IDL.FormatMessage(new IDVariant("|1 replaced with |2 |3"), new IDVariant(v_CELLCONTENT.Value()), tags.get_Value(new IDVariant(v_CELLCONTENT.Value())), new IDVariant(v_INNERTEXT.Value())).stringValue(), new IDVariant(999L).intValue(), new IDVariant(2L).intValue());
@@ -645,6 +644,7 @@ public static String GetClassName(boolean FullName)  {
                           v_CELLCONTENT = v_CELL.GetNextNode();
                           do { 
                               if ( new IDVariant(v_CELLCONTENT.Name()).equals(new IDVariant("v"))
+          && new IDVariant(v_CELL.GetAttribute("t")).equals(new IDVariant("s"))
           && tags.ContainsKey(new IDVariant(v_CELLCONTENT.Value())  ) ) {
                                   //<v>[#1502]</v>
                                   v_INNERTEXT = v_CELLCONTENT.GetNextNode();

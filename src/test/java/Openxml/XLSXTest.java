@@ -20,8 +20,8 @@ class XLSXTest
             + "<si><t>[@city]</t></si><si><t>[x]</t></si>" + "<si><t>-</t></si>".repeat(5) + "<si><t>Label</t></si></sst>";
     static final String SHEET = "<worksheet " + NS + " xmlns:x14ac=\"http://schemas.microsoft.com/office/spreadsheetml/2009/9/ac\"><sheetData>"
             + "<row r=\"1\" x14ac:dyDescent=\"0.2\"><c r=\"A1\" t=\"s\"><v>10</v></c><c r=\"B1\" t=\"s\"><v>0</v></c></row>"
-            + "<row r=\"2\"><c r=\"B2\" t=\"s\"><v>1</v></c><c r=\"C2\"><v>12.5</v></c></row>"
-            + "<row r=\"3\"><c r=\"B3\" s=\"131\" t=\"s\"><v>2</v></c></row>"
+            + "<row r=\"2\"><c r=\"B2\" t=\"s\"><v>1</v></c><c r=\"C2\"><v>12.5</v></c><c r=\"D2\"><v>1</v></c></row>"
+            + "<row r=\"3\"><c r=\"B3\" s=\"131\" t=\"s\"><v>2</v></c><c r=\"D3\"><v>2</v></c></row>"
             + "<row r=\"4\"><c r=\"B4\" t=\"s\"><v>3</v></c><c r=\"C4\" t=\"s\"><v>4</v></c></row>"
             + "<row r=\"5\"><c r=\"B5\"><f>B2*2</f><v>0</v></c></row>"
             + "<row r=\"6\"><c r=\"B6\" s=\"131\"><v>45351</v></c></row></sheetData></worksheet>";
@@ -89,6 +89,8 @@ class XLSXTest
         assertEquals("Alice", cell(x, "B", 1));
         assertEquals("7", cell(x, "B", 2));
         assertEquals("01/03/2024", cell(x, "B", 3));
+        assertEquals("1", cell(x, "D", 2));
+        assertEquals("2", cell(x, "D", 3));
         assertEquals("", cell(x, "B", 4));
         assertEquals("[x]", cell(x, "C", 4));
         assertTrue(app.NESToolboxObject.DTTObj.Messages.contains("Invalid prefix in[x]"));
