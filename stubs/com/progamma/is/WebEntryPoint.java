@@ -19,9 +19,9 @@ public class WebEntryPoint implements IWebEntryPoint
     public IDDocHelper DocHelper;
     public LinkedList DOModifiedList = new LinkedList();
     public HashMap SchemaCache = new HashMap();
-    private boolean RefreshUI;
 
-    public void set_RefreshUI(boolean v) { RefreshUI = v; }
+    // no user interface here to refresh
+    public void set_RefreshUI(boolean v) { }
 
     public DebugTrace getDTTObj() { return DTTObj; }
 
