@@ -67,7 +67,7 @@ public class PPTX extends OpenXMLDoc {
             }
             DOMDObj MD = GetMD();
             for (int i = 1; i <= MD.GetNumColl(); i++) {
-                IDCollection c = (IDCollection) GetCollByIndex(i);
+                IDCollection c = GetCollByIndex(i);
                 c.set_MainFrm(MainFrm);
                 c.set_imdb(imdb);
             }
@@ -317,11 +317,7 @@ public class PPTX extends OpenXMLDoc {
     }
 
 private int LoadSlides() {
-	new StringBuffer();
-	int TransCount = 0;
-	int ReturnStatus = 0;
 	try {
-		TransCount = 0;
 		IDVariant v_SEPARATOR = FH.getSeparator(MainFrm.NESToolboxObject.MainFrm, MainFrm.NESToolboxObject.IMDB);
 		IDVariant v_SLIDESPATH = IDL.Add(IDL.Add(IDL.Add(IDL.Add(getUNZIPPATH(), getFirstLevelFolderName()), v_SEPARATOR), new IDVariant("slides")), v_SEPARATOR);
 		IDVariant v_FILENAME = MainFrm.VBFile.Dir(v_SLIDESPATH);
@@ -340,11 +336,7 @@ private int LoadSlides() {
 
 @Override
 public int loadStructure() {
-	new StringBuffer();
-	int TransCount = 0;
-	int ReturnStatus = 0;
 	try {
-		TransCount = 0;
 		if (super.loadStructure() != 0)
 			return -1;
 		return LoadSlides();
@@ -356,11 +348,7 @@ public int loadStructure() {
 
 @Override
 public IDVariant getFirstLevelFolderName() {
-	new StringBuffer();
-	int TransCount = 0;
-	int ReturnStatus = 0;
 	try {
-		TransCount = 0;
 		return new IDVariant("ppt");
 	} catch (Exception _e) {
 		MainFrm.ErrObj.ProcError("PPTX", "getFirstLevelFolderName", _e);
@@ -369,13 +357,8 @@ public IDVariant getFirstLevelFolderName() {
 }
 
 public static PPTX create( IDVariant path, MyWebEntryPoint MainFrm, IMDBObj IMDB ){
-	new StringBuffer();
-	int TransCount = 0;
-	int ReturnStatus = 0;
 	try {
-		TransCount = 0;
-		PPTX v_PPTX = null;
-		v_PPTX = new PPTX(MainFrm, IMDB);
+		PPTX v_PPTX = new PPTX(MainFrm, IMDB);
 		v_PPTX.FILEHANDLER = FH.Create(path,  new IDVariant(""), MainFrm.NESToolboxObject.MainFrm, MainFrm.NESToolboxObject.IMDB);
 		return v_PPTX;
 	} catch (Exception _e) {
