@@ -552,7 +552,7 @@ public int replaceStrings(XMLNode node, IDMap replacements)
 	    IDVariant v_OLDVALUE = null;
 	
 	    v_OLDVALUE = new IDVariant(node.Value());
-	    node.set_Value((new IDVariant("").stringValue()));
+	    node.set_Value("");
 	    if (replacements.ContainsKey(v_OLDVALUE))
 	    {
 	       node.set_Value(replacements.get_Value(v_OLDVALUE).stringValue());
@@ -594,21 +594,21 @@ public int replacePictures(IDMap replacements)
 	       IDVariant v_IMAGENAME = null;
 	
 	       v_IMAGENAME = v_IMAGES.get_Value(I);
-	       MainFrm.DTTObj.Add(v_IMAGENAME.stringValue(), new IDVariant(999L).intValue(), new IDVariant(2L).intValue());
+	       MainFrm.DTTObj.Add(v_IMAGENAME.stringValue(), 999, 2);
 	
 	       IDVariant v_REPLACEIMAGE = null;
 	
 	       v_REPLACEIMAGE = replacements.get_Value(v_IMAGENAME);
-	       MainFrm.DTTObj.Add(v_REPLACEIMAGE.stringValue(), new IDVariant(999L).intValue(), new IDVariant(2L).intValue());
+	       MainFrm.DTTObj.Add(v_REPLACEIMAGE.stringValue(), 999, 2);
 	
 	       IDVariant v_ORIGINALPATH = null;
 	
 	       v_ORIGINALPATH = IDL.Add(this.getMediaPath(), v_IMAGENAME);
-	       MainFrm.DTTObj.Add(v_ORIGINALPATH.stringValue(), new IDVariant(999L).intValue(), new IDVariant(2L).intValue());
+	       MainFrm.DTTObj.Add(v_ORIGINALPATH.stringValue(), 999, 2);
 	
 	       if (VBFiles.FileExists(v_ORIGINALPATH))
 	       {
-	          MainFrm.DTTObj.Add(new IDVariant("File exist").stringValue(), new IDVariant(999L).intValue(), new IDVariant(2L).intValue());
+	          MainFrm.DTTObj.Add("File exist", 999, 2);
 	
 	          VBFiles.Kill(v_ORIGINALPATH);
 	          Glb.CopyFile(v_ORIGINALPATH.stringValue(), v_REPLACEIMAGE.stringValue());

@@ -417,7 +417,7 @@ public static String GetClassName(boolean FullName)  {
         
         if (super.loadStructure() != 0) return -1;
         
-        SHAREDSTRING.Load(getSharedStringsPath().stringValue(), new IDVariant(0L).intValue());
+        SHAREDSTRING.Load(getSharedStringsPath().stringValue(), 0);
          
         return loadWorksheets();
     
@@ -460,7 +460,7 @@ public static String GetClassName(boolean FullName)  {
           while( v_FILENAME.compareTo(new IDVariant(""), true   ) != 0 ) {
               
               v_XMLD = new XMLDoc();
-              v_XMLD.Load(IDL.Add(IDL.Add(super.getUNZIPPATH(), v_XMLPATH   ), v_FILENAME   ).stringValue(), new IDVariant(0L).intValue());
+              v_XMLD.Load(IDL.Add(IDL.Add(super.getUNZIPPATH(), v_XMLPATH   ), v_FILENAME   ).stringValue(), 0);
               
               this.WORKSHEETS.set_Object(v_FILENAME, v_XMLD);
               v_FILENAME = MainFrm.VBFile.Dir();
@@ -531,15 +531,15 @@ public static String GetClassName(boolean FullName)  {
                       // </c>
                       if ( v_CELL.HasNextNode() ) {
                           v_CELLCONTENT = v_CELL.GetNextNode();
-                          MainFrm.DTTObj.Add(new IDVariant(v_CELLCONTENT.Name()).stringValue(), new IDVariant(999L).intValue(), new IDVariant(2L).intValue());
+                          MainFrm.DTTObj.Add(new IDVariant(v_CELLCONTENT.Name()).stringValue(), 999, 2);
                           do { 
                               if ( new IDVariant(v_CELLCONTENT.Name()).equals(new IDVariant("f")) ) {
                                   //<f>IF('Report DMAIC'!P21&lt;0.5,"s","u")</f>
-                                  v_CELL.SetAttribute(new IDVariant("t").stringValue(), new IDVariant("n").stringValue());
+                                  v_CELL.SetAttribute("t", "n");
                                   if ( v_CELL.HasNextNode() ) {
                                       v_VALUENODE = v_CELL.GetNextNode();
                                   
-                                      MainFrm.DTTObj.Add(new IDVariant(v_VALUENODE.toString()).stringValue(), new IDVariant(999L).intValue(), new IDVariant(2L).intValue());
+                                      MainFrm.DTTObj.Add(new IDVariant(v_VALUENODE.toString()).stringValue(), 999, 2);
                                       if ( new IDVariant(v_VALUENODE.Name()).equals(new IDVariant("v"), true) ) {
                                           v_CELL.RemoveNode(v_VALUENODE);
                                       }
@@ -550,13 +550,13 @@ public static String GetClassName(boolean FullName)  {
                                   if ( new IDVariant(v_CELL.GetAttribute("t")).equals(new IDVariant("s")) && tags.ContainsKey(new IDVariant(v_CELLCONTENT.Value())) ) {
                                       v_INNERTEXT = v_CELLCONTENT.GetNextNode();
                                       v_INNERTEXT.set_Value(values.get_Value(tags.get_Value(new IDVariant(v_CELLCONTENT.Value()))).stringValue());
-                                      MainFrm.DTTObj.Add(IDL.FormatMessage(new IDVariant("|1 replaced with |2 |3"), new IDVariant(v_CELLCONTENT.Value()), tags.get_Value(new IDVariant(v_CELLCONTENT.Value())), new IDVariant(v_INNERTEXT.Value())).stringValue(), new IDVariant(999L).intValue(), new IDVariant(2L).intValue());
+                                      MainFrm.DTTObj.Add(IDL.FormatMessage(new IDVariant("|1 replaced with |2 |3"), new IDVariant(v_CELLCONTENT.Value()), tags.get_Value(new IDVariant(v_CELLCONTENT.Value())), new IDVariant(v_INNERTEXT.Value())).stringValue(), 999, 2);
                                   
-                                      v_CELL.SetAttribute(new IDVariant("t").stringValue(), new IDVariant("n").stringValue());
+                                      v_CELL.SetAttribute("t", "n");
                                   
                                   } //tag presente
                                break;  }  //  end case v
-                                  MainFrm.NESToolboxObject.DTTObj.Add(new IDVariant(v_CELLCONTENT.Name()).stringValue(), new IDVariant(999L).intValue(), new IDVariant(2L).intValue());
+                                  MainFrm.NESToolboxObject.DTTObj.Add(new IDVariant(v_CELLCONTENT.Name()).stringValue(), 999, 2);
                                       throw new Exception(new IDVariant(200L).stringValue() + " - " + new IDVariant("Unexpected cell content"));
                                        //   end default
                                
@@ -574,7 +574,7 @@ public static String GetClassName(boolean FullName)  {
                  v_RELATIVEPATH = new IDVariant("xl\\worksheets\\");
               
               }
-              v_XMLD.Save(IDL.Add(IDL.Add(super.getUNZIPPATH(), v_RELATIVEPATH   ), v_SHEETNAME   ).stringValue(), new IDVariant(0L).intValue());
+              v_XMLD.Save(IDL.Add(IDL.Add(super.getUNZIPPATH(), v_RELATIVEPATH   ), v_SHEETNAME   ).stringValue(), 0);
           }
           // end for worksheets
         return 0;
@@ -650,7 +650,7 @@ public static String GetClassName(boolean FullName)  {
                                   v_INNERTEXT = v_CELLCONTENT.GetNextNode();
                                   v_DAYSFROM1900 = DTH.daysFrom1900(values.get_Value(tags.get_Value(new IDVariant(v_CELLCONTENT.Value()))), MainFrm.NESToolboxObject.MainFrm, MainFrm.NESToolboxObject.IMDB   );
                                   v_INNERTEXT.set_Value(IDL.ToString(v_DAYSFROM1900).stringValue());
-                                  v_CELL.SetAttribute(new IDVariant("t").stringValue(), new IDVariant("n").stringValue());
+                                  v_CELL.SetAttribute("t", "n");
                               
                               }
                                break;  //  end case v
@@ -669,7 +669,7 @@ public static String GetClassName(boolean FullName)  {
                  v_RELATIVEPATH = new IDVariant("xl\\worksheets\\");
               
               }
-              v_XMLD.Save(IDL.Add(IDL.Add(super.getUNZIPPATH(), v_RELATIVEPATH   ), v_SHEETNAME   ).stringValue(), new IDVariant(0L).intValue());
+              v_XMLD.Save(IDL.Add(IDL.Add(super.getUNZIPPATH(), v_RELATIVEPATH   ), v_SHEETNAME   ).stringValue(), 0);
           }
           // end for worksheets
         return 0;
@@ -900,7 +900,7 @@ public static String GetClassName(boolean FullName)  {
               if ( v_NODEVALUE.compareTo(new IDVariant(""), true) != 0   ) {
                   v_TOBEREPLACED = new IDVariant(IDL.Left(v_NODEVALUE, new IDVariant(1L)).equals(new IDVariant("["), true) && IDL.Right(v_NODEVALUE, new IDVariant(1L)).equals(new IDVariant("]"), true));
                   if ( v_TOBEREPLACED.booleanValue() ) {
-                      MainFrm.DTTObj.Add(v_NODEVALUE.stringValue(), new IDVariant(999L).intValue(), new IDVariant(2L).intValue());
+                      MainFrm.DTTObj.Add(v_NODEVALUE.stringValue(), 999, 2);
                       v_PREFIX = IDL.SubStr(v_NODEVALUE, new IDVariant(2L), new IDVariant(1L));
                       do { 
                           if ( v_PREFIX.equals(new IDVariant("@")) ) {
@@ -912,7 +912,7 @@ public static String GetClassName(boolean FullName)  {
                           if ( v_PREFIX.equals(new IDVariant("\u00A7")) ) {
                               v_DATTAGTOBERE.set_Value(IDL.ToString(v_INDEX), v_NODEVALUE);
                                break;  }  //  end case CASE3
-                              MainFrm.NESToolboxObject.DTTObj.Add(IDL.Add(new IDVariant("Invalid prefix in"), v_NODEVALUE).stringValue(), new IDVariant(999L).intValue(), new IDVariant(2L).intValue());
+                              MainFrm.NESToolboxObject.DTTObj.Add(IDL.Add(new IDVariant("Invalid prefix in"), v_NODEVALUE).stringValue(), 999, 2);
                                break;  //   end default
                            } while ( 0 == 1 ); //end switch
                           
@@ -930,7 +930,7 @@ public static String GetClassName(boolean FullName)  {
              v_RELATIVEPATH = new IDVariant("xl\\sharedStrings.xml");
           
           }
-          this.SHAREDSTRING.Save(IDL.Add(super.getUNZIPPATH(), v_RELATIVEPATH   ).stringValue(), new IDVariant(0L).intValue());
+          this.SHAREDSTRING.Save(IDL.Add(super.getUNZIPPATH(), v_RELATIVEPATH   ).stringValue(), 0);
           //salvataggio tag numerici
           if (replaceNumbers(v_NUMTAGTOBERE, valuesToReplace) != 0) return -1;
           //salvataggio tag date
