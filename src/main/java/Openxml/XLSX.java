@@ -487,12 +487,12 @@ public static String GetClassName(boolean FullName)  {
      try {
       TransCount    = 0;
       // *** Local Attributes ***
-          IDVariant v_NUMBEOFWORKS = null;
+          IDVariant v_NUMBEROFWORKSHEETS = null;
           IDArray v_SHEETNAMES = null;
           IDVariant v_SHEETNAME = null;
           XMLDoc  v_XMLD = null;
-          XMLNode v_WORKSHEENODE = null;
-          XMLNode v_SHEEDATANODE = null;
+          XMLNode v_WORKSHEETNODE = null;
+          XMLNode v_SHEETDATANODE = null;
           XMLNode v_ROW = null;
           XMLNode v_CELL = null;
           XMLNode v_CELLCONTENT = null;
@@ -502,27 +502,27 @@ public static String GetClassName(boolean FullName)  {
           IDVariant v_RELATIVEPATH = null;
           IDVariant I = new IDVariant();
       
-          v_NUMBEOFWORKS = new IDVariant(this.WORKSHEETS.Size());
+          v_NUMBEROFWORKSHEETS = new IDVariant(this.WORKSHEETS.Size());
           v_SHEETNAMES = this.WORKSHEETS.GetKeys();
           //procediamo rimpiazzando i tag con i valori numerici all'interno dei fogli
-          for (I=new IDVariant(0,1); I.compareTo(v_NUMBEOFWORKS,true)<0;I=IDL.Add( I,new IDVariant(1L))) {
+          for (I=new IDVariant(0,1); I.compareTo(v_NUMBEROFWORKSHEETS,true)<0;I=IDL.Add( I,new IDVariant(1L))) {
               
               v_SHEETNAME = v_SHEETNAMES.get_Value(I);
               
               v_XMLD = (XMLDoc)this.WORKSHEETS.get_Object(v_SHEETNAME);
-              v_WORKSHEENODE = v_XMLD.GetRootNode();
+              v_WORKSHEETNODE = v_XMLD.GetRootNode();
               
-              v_SHEEDATANODE = null;
-              while (v_WORKSHEENODE.HasNextNode()) {
-                  v_SHEEDATANODE = v_WORKSHEENODE.GetNextNode();
-                  if ( new IDVariant(v_SHEEDATANODE.Name()).equals(new IDVariant("sheetData"), true) ) {
+              v_SHEETDATANODE = null;
+              while (v_WORKSHEETNODE.HasNextNode()) {
+                  v_SHEETDATANODE = v_WORKSHEETNODE.GetNextNode();
+                  if ( new IDVariant(v_SHEETDATANODE.Name()).equals(new IDVariant("sheetData"), true) ) {
                       break;
                   }
               } 
               //<sheetData>
               // </sheetData>
-              while (v_SHEEDATANODE.HasNextNode()) {
-                  v_ROW = v_SHEEDATANODE.GetNextNode();
+              while (v_SHEETDATANODE.HasNextNode()) {
+                  v_ROW = v_SHEETDATANODE.GetNextNode();
                   //<row r="3" x14ac:dyDescent="0.2">
                   // </row>
                   while (v_ROW.HasNextNode()) {
@@ -598,12 +598,12 @@ public static String GetClassName(boolean FullName)  {
      try {
       TransCount    = 0;
       // *** Local Attributes ***
-          IDVariant v_NUMBEOFWORKS = null;
+          IDVariant v_NUMBEROFWORKSHEETS = null;
           IDArray v_SHEETNAMES = null;
           IDVariant v_SHEETNAME = null;
           XMLDoc  v_XMLD = null;
-          XMLNode v_WORKSHEENODE = null;
-          XMLNode v_SHEEDATANODE = null;
+          XMLNode v_WORKSHEETNODE = null;
+          XMLNode v_SHEETDATANODE = null;
           XMLNode v_ROW = null;
           XMLNode v_CELL = null;
           XMLNode v_CELLCONTENT = null;
@@ -613,27 +613,27 @@ public static String GetClassName(boolean FullName)  {
           IDVariant v_RELATIVEPATH = null;
           IDVariant I = new IDVariant();
       
-          v_NUMBEOFWORKS = new IDVariant(this.WORKSHEETS.Size());
+          v_NUMBEROFWORKSHEETS = new IDVariant(this.WORKSHEETS.Size());
           v_SHEETNAMES = this.WORKSHEETS.GetKeys();
           //procediamo rimpiazzando i tag con i valori numerici all'interno dei fogli
-          for (I=new IDVariant(0,1); I.compareTo(v_NUMBEOFWORKS,true)<0;I=IDL.Add( I,new IDVariant(1L))) {
+          for (I=new IDVariant(0,1); I.compareTo(v_NUMBEROFWORKSHEETS,true)<0;I=IDL.Add( I,new IDVariant(1L))) {
               
               v_SHEETNAME = v_SHEETNAMES.get_Value(I);
               
               v_XMLD = (XMLDoc)this.WORKSHEETS.get_Object(v_SHEETNAME);
-              v_WORKSHEENODE = v_XMLD.GetRootNode();
+              v_WORKSHEETNODE = v_XMLD.GetRootNode();
               
-              v_SHEEDATANODE = null;
-              while (v_WORKSHEENODE.HasNextNode()) {
-                  v_SHEEDATANODE = v_WORKSHEENODE.GetNextNode();
-                  if ( new IDVariant(v_SHEEDATANODE.Name()).equals(new IDVariant("sheetData"), true) ) {
+              v_SHEETDATANODE = null;
+              while (v_WORKSHEETNODE.HasNextNode()) {
+                  v_SHEETDATANODE = v_WORKSHEETNODE.GetNextNode();
+                  if ( new IDVariant(v_SHEETDATANODE.Name()).equals(new IDVariant("sheetData"), true) ) {
                       break;
                   }
               } 
               //<sheetData>
               // </sheetData>
-              while (v_SHEEDATANODE.HasNextNode()) {
-                  v_ROW = v_SHEEDATANODE.GetNextNode();
+              while (v_SHEETDATANODE.HasNextNode()) {
+                  v_ROW = v_SHEETDATANODE.GetNextNode();
                   //<row r="3" x14ac:dyDescent="0.2">
                   // </row>
                   while (v_ROW.HasNextNode()) {
@@ -724,11 +724,11 @@ public static String GetClassName(boolean FullName)  {
       TransCount    = 0;
       // *** Local Attributes ***
           IDVariant v_SEPARATOR = null;
-          IDVariant v_SHARSTRIPATH = null;
+          IDVariant v_SHAREDSTRINGSPATH = null;
       
         v_SEPARATOR = FH.getSeparator(MainFrm.NESToolboxObject.MainFrm, MainFrm.NESToolboxObject.IMDB);
-        v_SHARSTRIPATH = IDL.Add(IDL.Add(IDL.Add(super.getUNZIPPATH(), this.getFirstLevelFolderName()   ), v_SEPARATOR   ), new IDVariant("sharedStrings.xml")   );
-        return v_SHARSTRIPATH;
+        v_SHAREDSTRINGSPATH = IDL.Add(IDL.Add(IDL.Add(super.getUNZIPPATH(), this.getFirstLevelFolderName()   ), v_SEPARATOR   ), new IDVariant("sharedStrings.xml")   );
+        return v_SHAREDSTRINGSPATH;
     
     } catch (Exception _e) {
       MainFrm.ErrObj.ProcError("XLSX","getSharedStringsPath",_e);
@@ -749,18 +749,18 @@ public static String GetClassName(boolean FullName)  {
      try {
       TransCount    = 0;
       // *** Local Attributes ***
-          XMLNode v_WORKSHEENODE = null;
-          XMLNode v_SHEEDATANODE = null;
+          XMLNode v_WORKSHEETNODE = null;
+          XMLNode v_SHEETDATANODE = null;
       
-        v_WORKSHEENODE = sheet.GetRootNode();
-        v_SHEEDATANODE = null;
-        while (    v_WORKSHEENODE.HasNextNode(   )    ) {
-            v_SHEEDATANODE = v_WORKSHEENODE.GetNextNode();
-            if ( new IDVariant(v_SHEEDATANODE.Name()).equals(new IDVariant("sheetData"), true)   ) {
+        v_WORKSHEETNODE = sheet.GetRootNode();
+        v_SHEETDATANODE = null;
+        while (    v_WORKSHEETNODE.HasNextNode(   )    ) {
+            v_SHEETDATANODE = v_WORKSHEETNODE.GetNextNode();
+            if ( new IDVariant(v_SHEETDATANODE.Name()).equals(new IDVariant("sheetData"), true)   ) {
                 break;
             }
         }
-        return v_SHEEDATANODE;
+        return v_SHEETDATANODE;
     
     } catch (Exception _e) {
       MainFrm.ErrObj.ProcError("XLSX","getSheetDataNode",_e);
@@ -781,16 +781,16 @@ public static String GetClassName(boolean FullName)  {
      try {
       TransCount    = 0;
       // *** Local Attributes ***
-          IDVariant v_SHEEFILENAME = null;
+          IDVariant v_SHEETFILENAME = null;
           XMLDoc  v_SHEET = null;
           XMLNode v_SHEETDATA = null;
           XMLNode v_ROWNODE = null;
           XMLNode v_CELLNODE = null;
           IDVariant v_ROWINDEX = null;
-          IDVariant v_CELLCOORDINA = null;
+          IDVariant v_CELLCOORDINATE = null;
       
-        v_SHEEFILENAME = IDL.Add(IDL.Add(new IDVariant("sheet"), IDL.ToString(sheetIndex)   ), new IDVariant(".xml")   );
-        v_SHEET = (XMLDoc)this.WORKSHEETS.get_Object(v_SHEEFILENAME);
+        v_SHEETFILENAME = IDL.Add(IDL.Add(new IDVariant("sheet"), IDL.ToString(sheetIndex)   ), new IDVariant(".xml")   );
+        v_SHEET = (XMLDoc)this.WORKSHEETS.get_Object(v_SHEETFILENAME);
         v_SHEETDATA = this.getSheetDataNode(v_SHEET);
         
         v_ROWNODE = null;
@@ -810,10 +810,10 @@ public static String GetClassName(boolean FullName)  {
                 }
                 v_CELLNODE = v_ROWNODE.GetNextNode();
                 
-                v_CELLCOORDINA = new IDVariant(v_CELLNODE.GetAttribute("r"));
-            } while ( ! v_CELLCOORDINA.equals(IDL.Add(column, IDL.ToString(row)), true)  ) ;
+                v_CELLCOORDINATE = new IDVariant(v_CELLNODE.GetAttribute("r"));
+            } while ( ! v_CELLCOORDINATE.equals(IDL.Add(column, IDL.ToString(row)), true)  ) ;
         }
-        return v_CELLCOORDINA != null && v_CELLCOORDINA.equals(IDL.Add(column, IDL.ToString(row)), true) ? v_CELLNODE : null;
+        return v_CELLCOORDINATE != null && v_CELLCOORDINATE.equals(IDL.Add(column, IDL.ToString(row)), true) ? v_CELLNODE : null;
     
     } catch (Exception _e) {
       MainFrm.ErrObj.ProcError("XLSX","getCellNode",_e);
@@ -879,8 +879,8 @@ public static String GetClassName(boolean FullName)  {
           IDVariant v_INDEX = new IDVariant(0L);
           IDVariant v_OS = null;
           IDVariant v_RELATIVEPATH = null;
-          IDMap v_NUMTAGTOBERE = new IDMap();
-          IDMap v_DATTAGTOBERE = new IDMap();
+          IDMap v_NUMBERTAGSTOREPLACE = new IDMap();
+          IDMap v_DATETAGSTOREPLACE = new IDMap();
       
           //TODO aggiungere controllo consistenza parametro passati
           if ( new IDVariant(this.WORKSHEETS.Size()).equals(new IDVariant(0L), true) ) {
@@ -907,10 +907,10 @@ public static String GetClassName(boolean FullName)  {
                               replaceStrings(v_XMLN, valuesToReplace);
                                break;  }  //  end case CASE1
                           if ( v_PREFIX.equals(new IDVariant("#")) ) {
-                              v_NUMTAGTOBERE.set_Value(IDL.ToString(v_INDEX), v_NODEVALUE);
+                              v_NUMBERTAGSTOREPLACE.set_Value(IDL.ToString(v_INDEX), v_NODEVALUE);
                                break;  }  //  end case CASE2
                           if ( v_PREFIX.equals(new IDVariant("\u00A7")) ) {
-                              v_DATTAGTOBERE.set_Value(IDL.ToString(v_INDEX), v_NODEVALUE);
+                              v_DATETAGSTOREPLACE.set_Value(IDL.ToString(v_INDEX), v_NODEVALUE);
                                break;  }  //  end case CASE3
                               MainFrm.NESToolboxObject.DTTObj.Add(IDL.Add(new IDVariant("Invalid prefix in"), v_NODEVALUE).stringValue(), 999, 2);
                                break;  //   end default
@@ -932,9 +932,9 @@ public static String GetClassName(boolean FullName)  {
           }
           this.SHAREDSTRING.Save(IDL.Add(super.getUNZIPPATH(), v_RELATIVEPATH   ).stringValue(), 0);
           //salvataggio tag numerici
-          if (replaceNumbers(v_NUMTAGTOBERE, valuesToReplace) != 0) return -1;
+          if (replaceNumbers(v_NUMBERTAGSTOREPLACE, valuesToReplace) != 0) return -1;
           //salvataggio tag date
-          if (replaceDates(v_DATTAGTOBERE, valuesToReplace) != 0) return -1;
+          if (replaceDates(v_DATETAGSTOREPLACE, valuesToReplace) != 0) return -1;
         return 0;
     
     } catch (Exception _e) {
@@ -960,7 +960,7 @@ public static String GetClassName(boolean FullName)  {
           XMLNode v_CELLNODE = null;
           IDVariant v_CELLTYPE = null;
           XMLNode v_VNODE = null;
-          IDVariant v_SHARSTRIINDE = null;
+          IDVariant v_SHAREDSTRINGINDEX = null;
           IDVariant v_CELLFORMAT = null;
           IDVariant v_FIRSTDAY = null;
           IDVariant D = null;
@@ -971,8 +971,8 @@ public static String GetClassName(boolean FullName)  {
             v_VNODE = v_CELLNODE.GetNextNode();
             do { 
                 if ( v_CELLTYPE.equals(new IDVariant("s")) ) {
-                    v_SHARSTRIINDE = IDL.ToInteger(new IDVariant(v_VNODE.Value()));
-                    v_CELLVALUE = this.getSharedString(v_SHARSTRIINDE);
+                    v_SHAREDSTRINGINDEX = IDL.ToInteger(new IDVariant(v_VNODE.Value()));
+                    v_CELLVALUE = this.getSharedString(v_SHAREDSTRINGINDEX);
                      break;  }  //  end case s
                     v_CELLVALUE = new IDVariant(v_VNODE.Value());
                     
